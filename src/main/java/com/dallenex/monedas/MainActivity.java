@@ -212,6 +212,7 @@ public class MainActivity extends AppCompatActivity {
                 if (s_busqueda.equals("")) {
                     llbotonesBuscar.setVisibility(View.VISIBLE);
                     buscarPorAño1600(1);
+                    foco_boton();
                     btn_1600.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.colorAccent));
                 } else {
                     buscarEnLista(s_busqueda, posicionRV);
@@ -334,9 +335,9 @@ public class MainActivity extends AppCompatActivity {
             idioma = "";
 
         }
-        // An empty or missing "reverso" preference gives the suffix "r". Any non-empty value gives
-        // no suffix.
-        if (Sreverso.equals("")) {
+        // "r" (the obverse switch off) gives the suffix "r", the reverse image. An empty or missing
+        // preference (the obverse) gives no suffix.
+        if (Sreverso.equals("r")) {
             reverso = "r";
         } else {
             reverso = "";
@@ -479,12 +480,13 @@ public class MainActivity extends AppCompatActivity {
         String SQL = "SELECT * FROM TMonedas" + idioma + " WHERE NOMBRE LIKE ?" +
                 " OR PAIS LIKE ?" +
                 " OR ANO_FAB LIKE ?" +
+                " OR MK LIKE ?" +
                 " OR MATERIAL LIKE ?" +
                 " OR CANTIDAD LIKE ?";
 
         // When coleecion is null, String.valueOf gives the text "null", and CANTIDAD is compared
         // with that text.
-        Cursor consulta = db.rawQuery(SQL, new String[]{patron, patron, patron, patron, String.valueOf(coleecion)});
+        Cursor consulta = db.rawQuery(SQL, new String[]{patron, patron, patron, patron, patron, String.valueOf(coleecion)});
 
         // An empty result still falls through to set a new adapter, so the previous rows are
         // cleared.

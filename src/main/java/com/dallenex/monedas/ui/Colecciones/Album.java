@@ -83,8 +83,8 @@ Album extends AppCompatActivity {
         } else {
             idioma = "";
         }
-        // Without a stored preference the reverse image suffix is used
-        if (verso.equals("")) {
+        // Only a stored "r" uses the reverse image suffix; without one the obverse is shown
+        if (verso.equals("r")) {
             reverso = "r";
         } else {
             reverso = "";

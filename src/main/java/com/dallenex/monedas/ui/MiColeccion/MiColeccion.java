@@ -84,9 +84,9 @@ public class MiColeccion extends Fragment {
 
         // idioma is appended to the table name, selecting TMonedas or TMonedasEN.
         if(str_idioma.equals("EN")) { idioma="EN"; } else{ idioma="";}
-        // A missing or empty "reverso" preference gives the suffix "r". Any stored value gives no
+        // A "reverso" preference of "r" gives the suffix "r"; a missing or empty one gives no
         // suffix.
-        if(str_reserveReal.equals("")) {reverso="r";} else{reverso="";}
+        if(str_reserveReal.equals("r")) {reverso="r";} else{reverso="";}
     }
 
     /*BUSCAR DE LA BASE DE DATOS*/

@@ -199,12 +199,13 @@ public class TodasMonedas extends Fragment {
 
                 String texto_buscar = EtBuscar.getText().toString();
 
-                // Clearing the field leaves search mode, shows the year buttons again and loads
-                // the first range from the top.
+                // Clearing the field leaves search mode, shows the year buttons and the grid (hidden
+                // by a search with no match) again and loads the first range from the top.
                 if (texto_buscar.equals("")) {
                     datoBuscar = null;
                     valorBuscar_OnResumume="";
                     llbotonesBuscar.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.VISIBLE);
                     buscarPorAño1600(1);
                     foco_boton();
                     btn_1600.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -365,8 +366,8 @@ public class TodasMonedas extends Fragment {
 
     /**
      * idioma becomes "EN" only when the stored value is exactly "EN"; anything else gives "".
-     * reverso is "r" while the "reverso" preference is unset or empty, and "" once it holds any
-     * text. For example, image "abc" becomes "abcr".
+     * reverso is "r" when the "reverso" preference is "r" (the obverse switch off), and "" while it
+     * is unset or empty. For example, image "abc" then becomes "abcr".
      */
     private void obtenerPreferencias() {
 
@@ -386,7 +387,7 @@ public class TodasMonedas extends Fragment {
             idioma = "";
         }
 
-        if (reverso_pref.equals("")) {
+        if (reverso_pref.equals("r")) {
             reverso = "r";
         } else {
             reverso = "";
