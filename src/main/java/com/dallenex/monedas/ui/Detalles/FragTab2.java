@@ -81,10 +81,9 @@ public class FragTab2 extends Fragment {
                     det="-----";
                 }
 
-                // The new total is the shared count plus one. The shared count is then raised, so
-                // the next add or delete starts from the updated value.
+                // The new total is the shared count plus one. AgregarMovimiento raises the shared
+                // count once the copy is saved, so the next add or delete starts from it.
                 AgregarMovimiento(Detalles.cantidad_moneda_detalles+1, Detalles.id_moneda_detalles,det,precio_moneda.getText().toString(),calidad);
-                Detalles.cantidad_moneda_detalles = Detalles.cantidad_moneda_detalles+1;
                 LlenarDatosAno(Detalles.id_moneda_detalles);
             }
 
@@ -140,6 +139,7 @@ public class FragTab2 extends Fragment {
         {
             return;
         }
+        Detalles.cantidad_moneda_detalles = cant;
 
         // Both language tables get the same count, so the value matches whichever table Detalles
         // reads.
