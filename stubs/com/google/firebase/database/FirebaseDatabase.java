@@ -14,6 +14,7 @@ import android.os.Looper;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -29,6 +30,15 @@ public class FirebaseDatabase {
     private final List<Escucha> escuchas = new ArrayList<>();
     private final Handler principal = new Handler(Looper.getMainLooper());
     private long claves;
+
+    /** Keys that read as whole numbers come first, by value; then the others, as text. */
+    private static final Comparator<String> ORDEN = (a, b) -> {
+        boolean na = a.matches("-?\\d{1,9}"), nb = b.matches("-?\\d{1,9}");
+        if (na && nb) {
+            return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+        }
+        return na != nb ? (na ? -1 : 1) : a.compareTo(b);
+    };
 
     private static class Escucha {
         List<String> ruta;
@@ -107,7 +117,7 @@ public class FirebaseDatabase {
             return valor;
         }
         TreeMap<String, Object> copia = nodo instanceof TreeMap
-                ? new TreeMap<>((TreeMap<String, Object>) nodo) : new TreeMap<>();
+                ? new TreeMap<>((TreeMap<String, Object>) nodo) : new TreeMap<>(ORDEN);
         Object hijo = poner(copia.get(ruta.get(i)), ruta, i + 1, valor);
         if (hijo == null) {
             copia.remove(ruta.get(i));
@@ -128,7 +138,7 @@ public class FirebaseDatabase {
         if (valor instanceof Number) {
             return ((Number) valor).longValue();
         }
-        TreeMap<String, Object> mapa = new TreeMap<>();
+        TreeMap<String, Object> mapa = new TreeMap<>(ORDEN);
         try {
             if (valor instanceof Map) {
                 for (Map.Entry<?, ?> entrada : ((Map<?, ?>) valor).entrySet()) {
