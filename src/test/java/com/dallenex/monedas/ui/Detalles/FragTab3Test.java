@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class FragTab3Test {
         for (int i = 1; i <= 10; i++) {
             View columna = fila.findViewById(fila.getResources().getIdentifier("lly_precio_libro" + i, "id", "com.dallenex.monedas"));
             if (columna.getVisibility() == View.VISIBLE) {
-                texto.append(i == 1 ? "" : "|").append(((TextView) ((android.view.ViewGroup) columna).getChildAt(0)).getText());
+                texto.append(i == 1 ? "" : "|").append(((TextView) ((ViewGroup) columna).getChildAt(0)).getText());
             }
         }
         return texto.toString();

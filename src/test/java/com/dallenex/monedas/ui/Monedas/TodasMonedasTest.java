@@ -129,6 +129,7 @@ public class TodasMonedasTest {
         detalles.onBackPressed();
         assertTrue(detalles.isFinishing());
 
+        // Another list in the grid: resuming must bring back the search that Detalles was opened from.
         ((EditText) actividad.findViewById(R.id.et_buscar)).setText("Morelos");
         controlador.restart().resume();
         assertEquals(ids(3, 5, 40, 120), ids().toString());
