@@ -39,4 +39,8 @@ public class DatabaseReference {
         base.escuchar(ruta, oyente);
         return oyente;
     }
+
+    public void addListenerForSingleValueEvent(ValueEventListener oyente) {
+        base.leerUnaVez(ruta, oyente);
+    }
 }

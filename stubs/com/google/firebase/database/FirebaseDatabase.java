@@ -98,6 +98,11 @@ public class FirebaseDatabase {
         entregar(escucha, leer(raiz, ruta));
     }
 
+    synchronized void leerUnaVez(List<String> ruta, ValueEventListener oyente) {
+        Object valor = leer(raiz, ruta);
+        principal.post(() -> oyente.onDataChange(new DataSnapshot(valor)));
+    }
+
     private void entregar(Escucha escucha, Object valor) {
         escucha.ultimo = valor;
         principal.post(() -> escucha.oyente.onDataChange(new DataSnapshot(valor)));

@@ -80,9 +80,7 @@ public class Subir_Firebase extends AppCompatActivity {
                         /////SI EXISTE UN PUSHKEY
                         final String finalPushkey = pushkey;
                         DatabaseReference firebase = jFirebaseDatabase.getReferenceFromUrl("https://coins-db.example/Usuarios/"+idMoneda1);
-                        // addValueEventListener stays registered and runs again on every later
-                        // change under this coin node, not just once.
-                        firebase.addValueEventListener(new ValueEventListener() {
+                        firebase.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 // imagen is null when the saved key is absent remotely. It is only

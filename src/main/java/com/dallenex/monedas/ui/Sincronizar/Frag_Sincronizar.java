@@ -38,8 +38,8 @@ public class Frag_Sincronizar extends Fragment {
                 Actualizar_Firebase();
             }
         });
-        // This runs every time the view is created, with no button press. Each push() makes a new
-        // child, so every run adds another copy of each price row.
+        // This runs every time the view is created, with no button press. It replaces the whole
+        // price book, so each price row is online once.
         Subir_info();
 
 
@@ -51,6 +51,7 @@ public class Frag_Sincronizar extends Fragment {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReferenceFromUrl("https://coin-catalog.example/Libro");
 
+        myRef.setValue(null);
         SQLiteDatabase db = new BaseDatos2(getContext()).getWritableDatabase();
         Cursor cursor =  db.rawQuery("SELECT * FROM TPrecios_Libro ORDER BY KM",null);
         cursor.moveToFirst();

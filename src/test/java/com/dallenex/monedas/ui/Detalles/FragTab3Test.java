@@ -91,4 +91,16 @@ public class FragTab3Test {
         assertEquals(View.VISIBLE, sinPrecios.findViewById(R.id.lly_precio_libre_vacio).getVisibility());
         assertEquals(View.VISIBLE, sinPrecios.findViewById(R.id.lly_precios_usuarios_vacio).getVisibility());
     }
+
+    /** However often the sync screen opens, the tab lists each price-book row once. */
+    @Test
+    public void cadaFilaDelLibroUnaVez() {
+        MainNavigation actividad = Robolectric.buildActivity(MainNavigation.class).setup().get();
+        for (int vez = 0; vez < 2; vez++) {
+            ((NavigationView) actividad.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sincronizar, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView libro = precios(300).findViewById(R.id.rv_precios_libro);
+        assertEquals(3, libro.getAdapter().getItemCount());
+    }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +123,31 @@ public class Frag_SincronizarTest {
         assertEquals("[null]", filas("SELECT OTRO2 FROM TMonedasAno WHERE ID_MONEDA = 5"));
         assertFalse(leer("Usuarios/5").exists());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    static void abrirMonedas(MainNavigation actividad) {
+        ((NavigationView) actividad.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_monedas, 0);
+        ShadowLooper principal = shadowOf(Looper.getMainLooper());
+        for (int tarea = 0; tarea < 1000 && !principal.isIdle(); tarea++) {
+            principal.runOneTask();
+        }
+        assertTrue(principal.isIdle());
+    }
+
+    /** Each catalogue opening writes the copy's price once: an edited or synced price stays online. */
+    @Test
+    public void laSincronizacionAutomaticaTerminaConElPrecioNuevo() {
+        MainNavigation actividad = Robolectric.buildActivity(MainNavigation.class).setup().get();
+        abrirMonedas(actividad);
+        filas("UPDATE TMonedasAno SET OTRO1 = 70 WHERE ID_MONEDA = 300");
+        abrirMonedas(actividad);
+        assertTrue(usuarios(), usuarios().contains("300=70/3/"));
+
+        filas("UPDATE TMonedasAno SET OTRO1 = 90 WHERE ID_MONEDA = 300");
+        ((NavigationView) actividad.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sincronizar, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        actividad.findViewById(R.id.btn_frag_sincronizar).performClick();
+        abrirMonedas(actividad);
+        assertTrue(usuarios(), usuarios().contains("300=90/3/"));
     }
 }
