@@ -757,6 +757,9 @@ public class BaseDatos2 extends SQLiteAssetHelper{
                 values111.put("OTRO", 0);
                 values111.put("ID_COLECCIONES", 2);
                 db.insert("TMonedas", null, values111);
+                // TMonedasEN gets every coin it lacks: the three of AgregarMonedas20Ingles that it
+                // refused before the version 6 step gave it ID_COLECCIONES, and the seven above.
+                db.execSQL("INSERT INTO TMonedasEN SELECT * FROM TMonedas WHERE ID NOT IN (SELECT ID FROM TMonedasEN)");
 
 
                 ContentValues values112 = new ContentValues();
@@ -810,8 +813,9 @@ public class BaseDatos2 extends SQLiteAssetHelper{
     /**
      * Adds six 20 and 5 peso coins. The first two go to TMonedasEN only; the version 4 step
      * inserts the same two into TMonedas. The other four go to both tables from the same
-     * ContentValues. Each table assigns its own ID, so one coin can have different ids in the two
-     * tables.
+     * ContentValues; TMonedasEN has no ID_COLECCIONES yet and refuses the last three, which the
+     * version 8 step copies there. Each table assigns its own ID, so one coin can have different
+     * ids in the two tables.
      */
     private void AgregarMonedas20Ingles(SQLiteDatabase db){
 

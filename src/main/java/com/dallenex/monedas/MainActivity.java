@@ -480,13 +480,12 @@ public class MainActivity extends AppCompatActivity {
         String SQL = "SELECT * FROM TMonedas" + idioma + " WHERE NOMBRE LIKE ?" +
                 " OR PAIS LIKE ?" +
                 " OR ANO_FAB LIKE ?" +
-                " OR MK LIKE ?" +
                 " OR MATERIAL LIKE ?" +
                 " OR CANTIDAD LIKE ?";
 
         // When coleecion is null, String.valueOf gives the text "null", and CANTIDAD is compared
         // with that text.
-        Cursor consulta = db.rawQuery(SQL, new String[]{patron, patron, patron, patron, patron, String.valueOf(coleecion)});
+        Cursor consulta = db.rawQuery(SQL, new String[]{patron, patron, patron, patron, String.valueOf(coleecion)});
 
         // An empty result still falls through to set a new adapter, so the previous rows are
         // cleared.

@@ -49,7 +49,7 @@ public class MainActivityTest {
         actividad.findViewById(R.id.btn_bus_1900).performClick();
         assertEquals("[300 m300]", monedas());
         EditText buscar = actividad.findViewById(R.id.et_buscar);
-        buscar.setText("894");
+        buscar.setText("Allende");
         assertEquals("[1058 m1058]", monedas());
         assertEquals(View.GONE, actividad.findViewById(R.id.lly_bus_año).getVisibility());
         buscar.setText("");

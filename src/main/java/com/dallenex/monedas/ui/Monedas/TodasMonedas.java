@@ -169,6 +169,8 @@ public class TodasMonedas extends Fragment {
         if (datoBuscar == null) {
             datoBuscar = "";
         }
+        // A new catalogue resumes its own search, not one that Detalles saved for an earlier one.
+        valorBuscar_OnResumume = datoBuscar;
         EtBuscar.setText(datoBuscar);
 
         // An empty search term means browse mode, which restores the saved page and position.
@@ -204,6 +206,7 @@ public class TodasMonedas extends Fragment {
                 if (texto_buscar.equals("")) {
                     datoBuscar = null;
                     valorBuscar_OnResumume="";
+                    pagina = 1;
                     llbotonesBuscar.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.VISIBLE);
                     buscarPorAño1600(1);

@@ -2,8 +2,10 @@ package com.dallenex.monedas.ui.Colecciones;
 
 import static com.dallenex.monedas.BaseDatos2Test.filas;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -80,5 +82,25 @@ public class ColeccionesTest {
         Intent detalle = shadowOf(album).getNextStartedActivity();
         assertEquals(Detalles.class.getName(), detalle.getComponent().getClassName());
         assertEquals(1100, detalle.getIntExtra("id_moneda", 0));
+    }
+
+    /** In English, every coin of every album opens its details. */
+    @Test
+    public void enInglesCadaMonedaDeLosAlbumesAbre() {
+        actividad.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).edit().putString("idioma", "EN").commit();
+        abrir(R.id.nav_colecciones);
+        RecyclerView lista = actividad.findViewById(R.id.rv_lista_colecciones);
+        for (int i = 0; i < lista.getAdapter().getItemCount(); i++) {
+            lista.getChildAt(i).findViewById(R.id.cv_colecciones_moneda).performClick();
+            Album album = Robolectric.buildActivity(Album.class, shadowOf(actividad).getNextStartedActivity()).setup().get();
+            RecyclerView monedas = album.findViewById(R.id.rv_detalle_colecciones_rv);
+            for (int j = 0; j < monedas.getAdapter().getItemCount(); j++) {
+                monedas.scrollToPosition(j);
+                shadowOf(Looper.getMainLooper()).idle();
+                monedas.findViewHolderForAdapterPosition(j).itemView.findViewById(R.id.cv_grid_moneda).performClick();
+                Detalles detalles = Robolectric.buildActivity(Detalles.class, shadowOf(album).getNextStartedActivity()).setup().get();
+                assertNotNull(detalles.getSupportActionBar().getTitle());
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.dallenex.monedas.MainNavigation;
 import com.dallenex.monedas.POJOS.POJO_Moneda;
 import com.dallenex.monedas.R;
 import com.dallenex.monedas.ui.Detalles.Detalles;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,5 +134,33 @@ public class TodasMonedasTest {
         ((EditText) actividad.findViewById(R.id.et_buscar)).setText("Morelos");
         controlador.restart().resume();
         assertEquals(ids(3, 5, 40, 120), ids().toString());
+    }
+
+    /** Opens the card at posicion, goes back from the details and resumes the catalogue. */
+    void verYVolver(int posicion) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) actividad.findViewById(R.id.rv_monedas)).getChildAt(posicion).findViewById(R.id.cv_grid_moneda).performClick();
+        controlador.pause().stop();
+        Robolectric.buildActivity(Detalles.class, shadowOf(actividad).getNextStartedActivity()).setup().get().onBackPressed();
+        controlador.restart().resume();
+    }
+
+    /** Back shows the range on screen after a cleared search; a catalogue from the drawer starts afresh. */
+    @Test
+    public void atrasYElMenuNoRepitenUnaBusquedaAnterior() {
+        EditText buscar = actividad.findViewById(R.id.et_buscar);
+        actividad.findViewById(R.id.btn_bus_1900).performClick();
+        buscar.setText("Reales");
+        buscar.setText("");
+        verYVolver(0);
+        assertEquals(ids(3, 5), ids().toString());
+
+        buscar.setText("Reales");
+        verYVolver(0);
+        NavigationView menu = actividad.findViewById(R.id.nav_view);
+        menu.getMenu().performIdentifierAction(R.id.nav_mi_coleccion, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.getMenu().performIdentifierAction(R.id.nav_monedas, 0);
+        assertEquals(ids(3, 5), ids().toString());
     }
 }
