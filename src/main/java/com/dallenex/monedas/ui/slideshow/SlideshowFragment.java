@@ -49,8 +49,8 @@ public class SlideshowFragment extends Fragment {
                 SharedPreferences preferences = getActivity().getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
-                // Only English is applied to the running resources here. Choosing the other option
-                // stores an empty value and leaves the current locale unchanged.
+                // The chosen language is applied to the running resources here: English, or
+                // Spanish with an empty stored value.
                 if (swIdioma.isChecked()) {
 
                     editor.putString("idioma", "EN");
@@ -63,6 +63,11 @@ public class SlideshowFragment extends Fragment {
 
                 } else {
                     editor.putString("idioma", "");
+                    Locale loc = new Locale("es", "ES");
+                    Locale.setDefault(loc);
+                    Configuration config = new Configuration();
+                    config.locale = loc;
+                    getActivity().getBaseContext().getResources().updateConfiguration(config, getActivity().getBaseContext().getResources().getDisplayMetrics());
                 }
                 // commit() writes synchronously, and each later commit also writes the keys added
                 // since.

@@ -61,7 +61,24 @@ public class SlideshowFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TodasMonedas catalogo = (TodasMonedas) actividad.getSupportFragmentManager().findFragmentById(R.id.contenedor);
         assertEquals("8 Reales - Charles and Joanna", catalogo.lista_moneda.get(0).getNombre());
-        assertTrue(((Switch) ajustes(actividad).findViewById(R.id.sw_idioma)).isChecked());
+        idioma = ajustes(actividad).findViewById(R.id.sw_idioma);
+        assertTrue(idioma.isChecked());
+
+        // English off again: the reopened switch shows it, and saving untouched keeps Spanish.
+        idioma.setChecked(false);
+        actividad = guardar(actividad);
+        idioma = ajustes(actividad).findViewById(R.id.sw_idioma);
+        assertFalse(idioma.isChecked());
+        catalogo = (TodasMonedas) guardar(actividad).getSupportFragmentManager().findFragmentById(R.id.contenedor);
+        assertEquals("", preferencias.getString("idioma", null));
+        assertEquals("8 Reales - Carlos y Juana", catalogo.lista_moneda.get(0).getNombre());
+    }
+
+    static MainNavigation guardar(MainNavigation actividad) {
+        actividad.findViewById(R.id.btn_guardar_conf).performClick();
+        actividad = Robolectric.buildActivity(MainNavigation.class, shadowOf(actividad).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return actividad;
     }
 
     static final String CAPTURADO = "SELECT (SELECT SUM(CANTIDAD) FROM TMonedas), (SELECT SUM(CANTIDAD) FROM TMonedasEN),"
