@@ -58,11 +58,14 @@ public class RV_Adapter_MisMonedas extends RecyclerView.Adapter<RV_Adapter_MisMo
         // getCalidad() is a position in R.array.calidad_array, so it must lie within that array's
         // range.
         holder.spinner.setSelection(lista.get(position).getCalidad());
+        // A reused row drops the highlight that a delete tap gave its card.
+        holder.cv_lista_detalle_monedas.setCardBackgroundColor(Color.WHITE);
 
         holder.btn_eliminar_moneda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.cv_lista_detalle_monedas.setBackgroundColor(Color.blue(250));
+                holder.cv_lista_detalle_monedas.setCardBackgroundColor(Color.rgb(0, 0, 250));
+                final POJO_MONEDA_LISTA moneda = lista.get(position);
 
 
                 // The deletion runs 500 ms after the tap, after the row background change has been
@@ -70,15 +73,16 @@ public class RV_Adapter_MisMonedas extends RecyclerView.Adapter<RV_Adapter_MisMo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        holder.cv_lista_detalle_monedas.setBackgroundColor(Color.blue(250));
                         // Deletes the database entry and its collection movement through FragTab2,
-                        // then drops the item from the backing list. Nothing happens if the list
-                        // is already empty.
-                        if(lista.size() >= 1){
+                        // then drops the item from the backing list. The tapped item is looked up
+                        // again, so nothing happens if it is already gone, and a tap on another
+                        // row removes only that row's item.
+                        if(lista.contains(moneda)){
+                            holder.cv_lista_detalle_monedas.setCardBackgroundColor(Color.rgb(0, 0, 250));
                             notifyDataSetChanged();
-                            FragTab2.EliminarMoneda(lista.get(position).getId(),activity, lista.get(position).getOtro(),lista.get(position).getId_moneda());
-                            FragTab2.EliminarMovimientoColeccion(lista.get(position).getId_moneda(),activity);
-                            lista.remove(position);
+                            FragTab2.EliminarMoneda(moneda.getId(),activity, moneda.getOtro(),moneda.getId_moneda());
+                            FragTab2.EliminarMovimientoColeccion(moneda.getId_moneda(),activity);
+                            lista.remove(moneda);
                         }
                     }
                 },500);
@@ -94,18 +98,24 @@ public class RV_Adapter_MisMonedas extends RecyclerView.Adapter<RV_Adapter_MisMo
                 // is enabled, this tap confirms; when it is disabled, this tap starts editing.
                 if(holder.et_desc_moneda.isEnabled() == true){
 
-                    // The value field must hold a whole number. Empty or non-numeric text makes
-                    // Integer.valueOf throw NumberFormatException before anything is saved.
+                    // The value field must hold a whole number. Empty or non-numeric text saves
+                    // nothing and leaves the row in edit mode.
+                    int valor;
+                    try {
+                        valor = Integer.valueOf(holder.et_valor_moneda.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     FragTab2.ActualizarMoneda(lista.get(position).getId(),
                             holder.et_desc_moneda.getText().toString(),
-                            Integer.valueOf(holder.et_valor_moneda.getText().toString()),
+                            valor,
                             activity, holder.spinner.getSelectedItemPosition());
 
                     // The list item is updated too, so a later rebind shows the edited values
                     // rather than the ones loaded at first.
                     lista.get(position).setCalidad(holder.spinner.getSelectedItemPosition());
                     lista.get(position).setDesc(holder.et_desc_moneda.getText().toString());
-                    lista.get(position).setValor(Integer.valueOf(holder.et_valor_moneda.getText().toString()));
+                    lista.get(position).setValor(valor);
 
 
                     holder.et_desc_moneda.setEnabled(false);

@@ -43,8 +43,11 @@ public class RV_Precios_Usuarios extends RecyclerView.Adapter<RV_Precios_Usuario
     public void onBindViewHolder(@NonNull lista_precios_VH holder, int position){
 
         // Only rows whose getOtros2() is empty show their data. Any other row hides all three text
-        // views.
+        // views, so a reused row shows them again.
         if(lista_precios.get(position).getOtros2().equals("")){
+            holder.tv_precios_usuarios_calidad.setVisibility(View.VISIBLE);
+            holder.tv_precios_usuarios_precio.setVisibility(View.VISIBLE);
+            holder.tv_precios_usuarios_desc.setVisibility(View.VISIBLE);
 
             int num = lista_precios.get(position).getPrecio();
             // Uses Mexican Spanish grouping with a fixed ".00" suffix, so a price of 1234 shows as
@@ -61,8 +64,7 @@ public class RV_Precios_Usuarios extends RecyclerView.Adapter<RV_Precios_Usuario
 
             // getCalidad() must be a numeric string, because Integer.valueOf throws
             // NumberFormatException on anything else. Codes 0–7 are grades from proof down to
-            // poor, 10 clears the label and 11 shows "Calidad". Codes 8, 9 and any other value set
-            // no text.
+            // poor, 11 shows "Calidad", and 10 or any other value clears the label.
             switch (Integer.valueOf(lista_precios.get(position).getCalidad())){
 
                 case 0:
@@ -94,6 +96,9 @@ public class RV_Precios_Usuarios extends RecyclerView.Adapter<RV_Precios_Usuario
                     break;
                 case 11:
                     holder.tv_precios_usuarios_calidad.setText("Calidad");
+                    break;
+                default:
+                    holder.tv_precios_usuarios_calidad.setText("");
                     break;
 
             }

@@ -144,6 +144,8 @@ public class Detalles extends AppCompatActivity
         // value.
         cantidad_moneda_detalles = monedas.getInt(12);
         getSupportActionBar().setTitle(pais + " "+ nombre);
+        monedas.close();
+        BaseDatos.close();
 
     }
 

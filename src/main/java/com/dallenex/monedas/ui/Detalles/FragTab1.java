@@ -178,6 +178,7 @@ public class FragTab1 extends Fragment
         }
         while (datos.moveToNext());
 
+        datos.close();
         BaseDatos.close();
     }
 

@@ -128,15 +128,24 @@ public class FragTab2 extends Fragment {
         int cant = cantidad;
         int idmon = idmoneda;
 
-        // An empty price becomes 0. Integer.valueOf throws on non-integer text such as "2.5". A
-        // negative price returns before anything is written.
+        // An empty price becomes 0. A negative price, or text that is not a whole number such as
+        // "2.5", returns before anything is written.
         if(valor.equals(""))
         {
             valor="0";
         }
 
-        if(Integer.valueOf(valor)<0)
+        try
         {
+            if(Integer.valueOf(valor)<0)
+            {
+                BaseDatos.close();
+                return;
+            }
+        }
+        catch (NumberFormatException e)
+        {
+            BaseDatos.close();
             return;
         }
         Detalles.cantidad_moneda_detalles = cant;
@@ -187,11 +196,12 @@ public class FragTab2 extends Fragment {
 
                     reg.put("CANTIDAD",cantidad_encontrado);
                     base_datos.update("TMonedasColecciones", reg,"ID=?", new String[]{""+id_coleccion_encontrado});
-
-                    base_datos.close();
                 }
+                buscar_cantidad.close();
             }
         }
+        buscar_id_coleccion.close();
+        base_datos.close();
     }
 
 
@@ -227,6 +237,8 @@ public class FragTab2 extends Fragment {
         {
             lly_sin_monedas.setVisibility(View.VISIBLE);
         }
+        anos.close();
+        BaseDatos.close();
 
 
 
@@ -308,11 +320,12 @@ public class FragTab2 extends Fragment {
 
                     reg.put("CANTIDAD",cantidad_encontrado);
                     base_datos.update("TMonedasColecciones", reg,"ID=?", new String[]{""+id_coleccion_encontrado});
-
-                    base_datos.close();
                 }
+                buscar_cantidad.close();
             }
         }
+        buscar_id_coleccion.close();
+        base_datos.close();
     }
 
     /**

@@ -79,9 +79,9 @@ public class FragTab3 extends Fragment {
         Cursor cursor = db_host.rawQuery("SELECT * FROM TMonedas WHERE ID ="+ Detalles.id_moneda_detalles, null);
         if (cursor.moveToFirst()) {
             mk_moneda=cursor.getString(16);
-
-            db_host.close();
         }
+        cursor.close();
+        db_host.close();
 
         /*LEER DATOS DESDE FIREBASE*/
         DatabaseReference referenceFb_host= FirebaseDatabase.getInstance().getReferenceFromUrl("https://coins-db.example/Libro/KM "+mk_moneda.replace(".","_"));
@@ -92,6 +92,9 @@ public class FragTab3 extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //CargarDATOS
+                // Each change rebuilds the list, heading included, instead of appending to it.
+                lista_precio_Libro.clear();
+                cont=1;
 
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     POJO_PRECIO_LIBRO pm =snapshot.getValue(POJO_PRECIO_LIBRO.class);

@@ -36,7 +36,10 @@ public class FragTab2Test {
                 + " LEFT JOIN TMonedasColecciones c ON c.ID = m.ID_COLECCIONES WHERE m.ID = " + id);
     }
 
-    /** Add a copy, edit it, delete it: the list and the three counts move with it. */
+    /**
+     * Add a copy, edit it, delete it: the list and the three counts move with it. An empty value
+     * saves nothing, and a second tap on delete removes no other copy.
+     */
     @Test
     public void agregaModificaYEliminaUnaCopia() {
         Detalles detalles = FragTab1Test.abrir(1058);
@@ -51,11 +54,16 @@ public class FragTab2Test {
         fila.findViewById(R.id.cv_detalle_moneda_btn_modificar).performClick();
         assertTrue(fila.findViewById(R.id.et_cv_detalle_moneda_desc).isEnabled());
         ((EditText) fila.findViewById(R.id.et_cv_detalle_moneda_desc)).setText("2008 Mo proof");
+        ((EditText) fila.findViewById(R.id.et_cv_detalle_moneda_valor)).setText("");
+        fila.findViewById(R.id.cv_detalle_moneda_btn_modificar).performClick();
+        assertTrue(fila.findViewById(R.id.et_cv_detalle_moneda_desc).isEnabled());
+        assertEquals("[2008 Mo|150|1]", filas("SELECT ANO, OTRO1, CALIDAD FROM TMonedasAno WHERE ANO LIKE '2008 Mo%'"));
         ((EditText) fila.findViewById(R.id.et_cv_detalle_moneda_valor)).setText("300");
         ((Spinner) fila.findViewById(R.id.sp2_cv_detalle_moneda_calidad)).setSelection(0);
         fila.findViewById(R.id.cv_detalle_moneda_btn_modificar).performClick();
         assertEquals("[2008 Mo proof|300|0]", filas("SELECT ANO, OTRO1, CALIDAD FROM TMonedasAno WHERE ID_MONEDA = 1058 AND OTRO1 > 0"));
 
+        fila.findViewById(R.id.btn_cv_detalle_moneda_eliminar).performClick();
         fila.findViewById(R.id.btn_cv_detalle_moneda_eliminar).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -63,12 +71,13 @@ public class FragTab2Test {
         assertEquals("[1|1|1]", cantidades(1058));
     }
 
-    /** Empty detail and price, a negative price, the "no coins" panel, counts never below 0. */
+    /** Empty detail and price, a negative or decimal price, the "no coins" panel, counts never below 0. */
     @Test
     public void reglasAlAgregarYEliminar() {
         Detalles detalles = FragTab1Test.abrir(5);
         assertEquals(View.VISIBLE, detalles.findViewById(R.id.ly_no_tienes_monedas).getVisibility());
         agregar(detalles, "", "-5", 3);
+        agregar(detalles, "", "2.5", 3);
         assertEquals("[]", filas("SELECT ANO FROM TMonedasAno WHERE ID_MONEDA = 5"));
         assertEquals("[0|0|null]", cantidades(5));
         agregar(detalles, "", "", 3);

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallenex.monedas.MainNavigation;
+import com.dallenex.monedas.POJOS.POJO_PRECIO_USUARIOS;
 import com.dallenex.monedas.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +105,22 @@ public class FragTab3Test {
         }
         RecyclerView libro = precios(300).findViewById(R.id.rv_precios_libro);
         assertEquals(3, libro.getAdapter().getItemCount());
+    }
+
+    /** A row hidden by its Otros2 leaves the rows that reuse its views shown while scrolling. */
+    @Test
+    public void unaFilaOcultaNoOcultaLasDemas() {
+        DatabaseReference usuarios = FirebaseDatabase.getInstance().getReference("Usuarios/40");
+        for (int i = 0; i < 30; i++) {
+            usuarios.push().setValue(new POJO_PRECIO_USUARIOS(40, 100 + i, "Felipe IV", "1", "Fila " + i, i == 0 ? "oculta" : ""));
+        }
+        RecyclerView rv = precios(40).findViewById(R.id.rv_precios_usuarios);
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.tv_precio_usuarios_precio).getVisibility());
+        for (int i = 0; i < 20; i++) {
+            rv.scrollBy(0, 40);
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, rv.getChildAt(i).findViewById(R.id.tv_precio_usuarios_precio).getVisibility());
+        }
     }
 }
