@@ -210,6 +210,7 @@ public class MainActivity extends AppCompatActivity {
                 // Clearing the box brings the year buttons back and reloads the first year range
                 // from the top.
                 if (s_busqueda.equals("")) {
+                    pagina = 1;
                     llbotonesBuscar.setVisibility(View.VISIBLE);
                     buscarPorAño1600(1);
                     foco_boton();
@@ -307,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
 
         // This sets both the process default locale and the resource configuration, so strings
         // resolved after this call use it.
-        if (Locale.getDefault().getLanguage().equals("EN")) {
+        if (Locale.getDefault().getLanguage().equalsIgnoreCase("EN")) {
             Locale locale = new Locale("en", "EN");
             Locale.setDefault(locale);
             Configuration config = new Configuration();
@@ -522,10 +523,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         // The adapter gets the keyword rather than datoBuscar, so it sees the text currently being
         // searched.
@@ -537,10 +537,11 @@ public class MainActivity extends AppCompatActivity {
 
     //MOSTRAR COLECION
     private void buscarColeecion(int posicion) {
-        // Clearing the box fires the TextWatcher, which loads the first year range. The collection
-        // query below then replaces that adapter.
+        // Clearing the box fires the TextWatcher, which loads the first year range and sets page
+        // 1. The collection keeps page 7, and the query below then replaces that adapter.
         datoBuscar = "";
         EtBuscar.setText("");
+        pagina = 7;
         lista_moneda = new ArrayList<>();
         BaseDatos2 ob_base = new BaseDatos2(this);
         SQLiteDatabase db = ob_base.getReadableDatabase();
@@ -577,10 +578,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -627,10 +627,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -677,10 +676,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -724,10 +722,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -771,10 +768,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -818,10 +814,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -866,10 +861,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             } while (consulta.moveToNext());
-
-            db.close();
-
         }
+        consulta.close();
+        db.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, this, pagina, datoBuscar);
         rv.setAdapter(adaptador);

@@ -79,9 +79,13 @@ public class MainActivityTest {
         assertEquals(OpcionesApp.class.getName(), shadowOf(actividad).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** OpcionesApp stores language and side, and MainActivity then reads TMonedasEN and the obverse. */
+    /**
+     * On a device in English (Robolectric's en-US), MainActivity keeps English. OpcionesApp stores
+     * language and side, and MainActivity then reads TMonedasEN and the obverse.
+     */
     @Test
     public void lasOpcionesCambianIdiomaYCara() {
+        assertEquals("en", actividad.getResources().getConfiguration().getLocales().get(0).getLanguage());
         OpcionesApp opciones = Robolectric.buildActivity(OpcionesApp.class).setup().get();
         ((Switch) opciones.findViewById(R.id.sw_idioma)).setChecked(true);
         ((Switch) opciones.findViewById(R.id.sw_anverso)).setChecked(true);

@@ -100,7 +100,7 @@ public class OpcionesApp extends AppCompatActivity {
         SharedPreferences misPreferencias= getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 
         String idioma = misPreferencias.getString("idioma","");
-        boolean dl = Locale.getDefault().getLanguage().equals("EN");
+        boolean dl = Locale.getDefault().getLanguage().equalsIgnoreCase("EN");
         String anverso = misPreferencias.getString("reverso","");
         // The switches are only ever set to checked here. If neither condition holds, they keep
         // the state from the layout.

@@ -31,8 +31,8 @@ public class
 Album extends AppCompatActivity {
     public CardView cv;
     public List<POJO_Moneda> lista_moneda;
-    public static RecyclerView rvMiColeccion;
-    public static RecyclerView.Adapter adaptadorMiColeccion;
+    public RecyclerView rvMiColeccion;
+    public RecyclerView.Adapter adaptadorMiColeccion;
     public GridLayoutManager glmy;
     /**
      * Static, so when an intent carries no extras this keeps the value from the last Album opened.
@@ -122,8 +122,9 @@ Album extends AppCompatActivity {
                 lista_moneda.add(new POJO_Moneda(id, path + reverso, value, title + obs, country, anverso, cantidad));
 
             } while (cursor.moveToNext());
-            db.close();
         }
+        cursor.close();
+        db.close();
 
         // pagina stays 1 and datoBuscar stays empty; nothing in this class changes them.
         adaptadorMiColeccion = new RV_Adaptador_Detalle_Album(lista_moneda, this, pagina, datoBuscar);

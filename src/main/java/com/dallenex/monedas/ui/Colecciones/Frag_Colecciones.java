@@ -118,6 +118,8 @@ public class Frag_Colecciones extends Fragment {
 
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
+        db1.close();
         adaptador = new Rv_Lista_Albumnes(lista_coleciones, getActivity());
         rvListaColecciones.setAdapter(adaptador);
     }

@@ -45,9 +45,9 @@ public class MiColeccion extends Fragment {
     public static final String nombre_base = "Monedas";
     String reverso ;
     public CardView cv;
-    public static  RecyclerView  rvMiColeccion ;
+    public RecyclerView  rvMiColeccion ;
     public List<POJO_Moneda> lista_moneda;
-    public static  RecyclerView.Adapter adaptadorMiColeccion;
+    public RecyclerView.Adapter adaptadorMiColeccion;
     public static  int posicionRvOnResume;
 
 
@@ -130,9 +130,9 @@ public class MiColeccion extends Fragment {
             }
 
             while (cursor.moveToNext());
-            db.close();
-
         }
+        cursor.close();
+        db.close();
 
         adaptadorMiColeccion = new Rv_Adaptador(lista_moneda, getActivity(), pagina ,datoBuscar);
 
@@ -174,6 +174,8 @@ public class MiColeccion extends Fragment {
             while (cursor.moveToNext());
 
         }
+        cursor.close();
+        db.close();
 
         /*FORMATEAR CANTIDAD*/
         DecimalFormat formateador = new DecimalFormat("###,###.##");

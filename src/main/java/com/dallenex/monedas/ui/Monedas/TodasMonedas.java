@@ -177,8 +177,9 @@ public class TodasMonedas extends Fragment {
         if (datoBuscar.equals("")) {
             cargarPagina(pagina,posicionRV);
             // A bundle without a "pagina" key yields 0. cargarPagina(0, ...) matches no case, so
-            // this falls back to the first page at the top.
+            // this falls back to the first page at the top, and keeps it for onResume.
             if (pagina==0){
+                pagina = 1;
                 cargarPagina(1,1);
             }
         } else {
@@ -336,6 +337,8 @@ public class TodasMonedas extends Fragment {
                 BaseDatos.update("TMonedasAno", act_moneda, null, null);
 
             }
+            consulta.close();
+            BaseDatos.close();
         }catch (Exception e){
 
         }
@@ -350,7 +353,7 @@ public class TodasMonedas extends Fragment {
         Locale locale;
         Configuration config;
 
-        if (Locale.getDefault().getLanguage().equals("EN")) {
+        if (Locale.getDefault().getLanguage().equalsIgnoreCase("EN")) {
             locale = new Locale("en", "EN");
             Locale.setDefault(locale);
             config = new Configuration();
@@ -549,7 +552,6 @@ public class TodasMonedas extends Fragment {
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
 
             } while (consulta.moveToNext());
-            leer.close();
         } else {
             // With no match the grid is hidden, but the previous adapter stays attached.
             lista_moneda.clear();
@@ -566,6 +568,8 @@ public class TodasMonedas extends Fragment {
             rv.scrollToPosition(posicionRV_-1);
 
         }
+        consulta.close();
+        leer.close();
 
 
     }
@@ -577,6 +581,11 @@ public class TodasMonedas extends Fragment {
     private void buscarColeecion(int posicionRV_) {
         datoBuscar = "";
         EtBuscar.setText(datoBuscar);
+        // Emptying the field fires the watcher, which loads the first range and highlights its
+        // button. The collection keeps its own page, no highlight and the empty search term.
+        pagina = 7;
+        datoBuscar = "";
+        foco_boton();
         lista_moneda = new ArrayList<>();
 
         BaseDatos2 BaseDatos = new BaseDatos2(getContext());
@@ -604,8 +613,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(), pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -649,9 +659,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(), pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -692,9 +702,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(), pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -735,9 +745,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(),pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -777,9 +787,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(),pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -817,9 +827,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(),pagina, datoBuscar);
         rv.setAdapter(adaptador);
@@ -859,9 +869,9 @@ public class TodasMonedas extends Fragment {
 
                 lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
             } while (consulta.moveToNext());
-
-            leer.close();
         }
+        consulta.close();
+        leer.close();
 
         adaptador = new Rv_Adaptador(lista_moneda, getActivity(),pagina, datoBuscar);
         rv.setAdapter(adaptador);
