@@ -62,6 +62,7 @@ public class Subir_Firebase extends AppCompatActivity {
                         informacion.moveToFirst();
                         String nombre= informacion.getString(1);
                         String detalle= informacion.getString(2);
+                        informacion.close();
 
                         // The name sent is TMonedas columns 1 and 2 joined by a space.
                         POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad2,desc,"");
@@ -94,6 +95,7 @@ public class Subir_Firebase extends AppCompatActivity {
                                     informacion.moveToFirst();
                                     String nombre= informacion.getString(1);
                                     String detalle= informacion.getString(2);
+                                    informacion.close();
 
                                     POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad1,desc,"");
                                     if(finalPushkey==null){
@@ -116,6 +118,7 @@ public class Subir_Firebase extends AppCompatActivity {
                                             informacion.moveToFirst();
                                             String nombre= informacion.getString(1);
                                             String detalle= informacion.getString(2);
+                                            informacion.close();
 
                                             POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad1,desc,"");
                                             if(finalPushkey==null){
@@ -141,6 +144,7 @@ public class Subir_Firebase extends AppCompatActivity {
                     }
                 }while(MonedasLocales.moveToNext());
             }
+            MonedasLocales.close();
         } catch (Exception e) {
         }
 

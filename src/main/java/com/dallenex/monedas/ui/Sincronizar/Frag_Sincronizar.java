@@ -54,27 +54,31 @@ public class Frag_Sincronizar extends Fragment {
         myRef.setValue(null);
         SQLiteDatabase db = new BaseDatos2(getContext()).getWritableDatabase();
         Cursor cursor =  db.rawQuery("SELECT * FROM TPrecios_Libro ORDER BY KM",null);
-        cursor.moveToFirst();
-        cursor.getString(0);
+        // An empty local book leaves the online one empty.
+        if (cursor.moveToFirst()) {
+            cursor.getString(0);
 
-        do {
-            String v0 = cursor.getString(0);
-            String v1 = cursor.getString(1);
-            String v2 = cursor.getString(2);
-            String v3 = cursor.getString(3);
-            String v4 = cursor.getString(4);
-            String v5 = cursor.getString(5);
-            String v6 = cursor.getString(6);
-            String v7 = cursor.getString(7);
-            String v8 = cursor.getString(8);
-            String v9 = cursor.getString(9);
-            String v10 = cursor.getString(10);
-            POJO_PRECIO_LIBRO m;
-            // The constructor takes the first 11 columns in their table order.
-            m = new POJO_PRECIO_LIBRO(v0,v1,v2,v3,v4,v5,v6,v7,v8,v9,v10);
-            // Rows are grouped under a child named by their first column.
-            myRef.child("" + v0).push().setValue(m);
-        } while(cursor.moveToNext());
+            do {
+                String v0 = cursor.getString(0);
+                String v1 = cursor.getString(1);
+                String v2 = cursor.getString(2);
+                String v3 = cursor.getString(3);
+                String v4 = cursor.getString(4);
+                String v5 = cursor.getString(5);
+                String v6 = cursor.getString(6);
+                String v7 = cursor.getString(7);
+                String v8 = cursor.getString(8);
+                String v9 = cursor.getString(9);
+                String v10 = cursor.getString(10);
+                POJO_PRECIO_LIBRO m;
+                // The constructor takes the first 11 columns in their table order.
+                m = new POJO_PRECIO_LIBRO(v0,v1,v2,v3,v4,v5,v6,v7,v8,v9,v10);
+                // Rows are grouped under a child named by their first column.
+                myRef.child("" + v0).push().setValue(m);
+            } while(cursor.moveToNext());
+        }
+        cursor.close();
+        db.close();
     }
     /**
      * Each TMonedasAno row is written to Usuarios/<coin id>/<key>. Reusing a stored key overwrites
@@ -100,6 +104,7 @@ public class Frag_Sincronizar extends Fragment {
                 // space.
                 String s_temp_nombre = cursor_moneda.getString(1);
                 String s_temp_apellido = cursor_moneda.getString(2);
+                cursor_moneda.close();
                 POJO_PRECIO_USUARIOS temp_POJO;
                 temp_POJO = new POJO_PRECIO_USUARIOS(i_temp_id_moneda,
                         i_temp_cantidad,
@@ -125,6 +130,8 @@ public class Frag_Sincronizar extends Fragment {
             // shown when the table is empty.
             Toast.makeText(getContext(),"Elementos subidos: " + n, Toast.LENGTH_SHORT).show();
         }
+        cursor_temp.close();
+        db.close();
     }
     /**
      * Saves a Firebase key into the OTRO2 column of the TMonedasAno row whose ID is id.

@@ -68,7 +68,10 @@ public class Frag_SincronizarTest {
                 .edit().putString("sincronizar", valor).commit();
     }
 
-    /** The sync screen uploads the price book on open, and the copies on the button, keeping keys. */
+    /**
+     * The sync screen uploads the price book on open (an empty one empties it), and the copies on
+     * the button, keeping keys.
+     */
     @Test
     public void subeElLibroAlAbrirYLasCopiasConElBoton() {
         sincronizar("no");
@@ -99,6 +102,11 @@ public class Frag_SincronizarTest {
         for (String fila : filas("SELECT ID_MONEDA || '/' || OTRO2 FROM TMonedasAno").replaceAll("[\\[\\]]", "").split(", ")) {
             assertTrue(fila, leer("Usuarios/" + fila).exists());
         }
+
+        filas("DELETE FROM TPrecios_Libro");
+        ((NavigationView) actividad.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sincronizar, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(leer("Libro").exists());
     }
 
     /** Opening the catalogue syncs the copies when on (quality 0 as 3) and not when off; one notice. */
