@@ -366,27 +366,27 @@ public class MainActivity extends AppCompatActivity {
         consulta.moveToFirst();
 
         do {
-            int numero_postal = consulta.getInt(0);
-            String data_1 = consulta.getString(1);
-            String data_2 = consulta.getString(2);
-            if (!data_2.equals("")) {
-                data_2 = " - " + data_2;
+            int id = consulta.getInt(0);
+            String nombre = consulta.getString(1);
+            String pais = consulta.getString(2);
+            if (!pais.equals("")) {
+                pais = " - " + pais;
             }
-            String data_5 = consulta.getString(4);
-            String data_7 = consulta.getString(6);
-            int data_8 = consulta.getInt(12);
-            int data_10 = consulta.getInt(7);
-            String data_13 = consulta.getString(13);
+            String material = consulta.getString(4);
+            String valor = consulta.getString(6);
+            int cantidad = consulta.getInt(12);
+            int ano = consulta.getInt(7);
+            String imagen = consulta.getString(13);
 
 
             //Añadir datos a la lista
-            lista_moneda.add(new POJO_Moneda(numero_postal,
-                    data_13,
-                    data_8,
-                    data_1 + data_2,
-                    data_5,
-                    data_7,
-                    data_10
+            lista_moneda.add(new POJO_Moneda(id,
+                    imagen,
+                    cantidad,
+                    nombre + pais,
+                    material,
+                    valor,
+                    ano
             ));
 
 
@@ -496,29 +496,29 @@ public class MainActivity extends AppCompatActivity {
                 // SELECT * is read by column position: 0, 1, 2, 4, 6, 7, 12 and 13. Changing the
                 // table's column order changes what each field receives. The same reads repeat in
                 // every loader below.
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
                 // A non-empty column 2 is joined to column 1 with a separator. For example, "A"
                 // and "B" give "A - B", while "A" and "" stay "A".
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -553,27 +553,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -602,27 +602,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -651,27 +651,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -697,27 +697,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -743,27 +743,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -789,27 +789,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 
@@ -836,27 +836,27 @@ public class MainActivity extends AppCompatActivity {
         if (consulta.moveToFirst()) {
 
             do {
-                int numero_postal = consulta.getInt(0);
-                String data_1 = consulta.getString(1);
-                String data_2 = consulta.getString(2);
+                int id = consulta.getInt(0);
+                String nombre = consulta.getString(1);
+                String pais = consulta.getString(2);
 
-                if (!data_2.equals("")) {
-                    data_2 = " - " + data_2;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String data_5 = consulta.getString(4);
-                String data_7 = consulta.getString(6);
-                int data_8 = consulta.getInt(12);
-                int data_10 = consulta.getInt(7);
-                String data_13 = consulta.getString(13);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
+                int cantidad = consulta.getInt(12);
+                int ano = consulta.getInt(7);
+                String imagen = consulta.getString(13);
 
                 //Añadir datos a la lista
-                lista_moneda.add(new POJO_Moneda(numero_postal,
-                        data_13 + reverso,
-                        data_8,
-                        data_1 + data_2,
-                        data_5,
-                        data_7,
-                        data_10
+                lista_moneda.add(new POJO_Moneda(id,
+                        imagen + reverso,
+                        cantidad,
+                        nombre + pais,
+                        material,
+                        valor,
+                        ano
                 ));
 
 

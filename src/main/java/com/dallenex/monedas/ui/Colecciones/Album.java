@@ -105,21 +105,21 @@ Album extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 int id = cursor.getInt(0);
-                String title = cursor.getString(1);
-                String obs = cursor.getString(2);
-                // Expects column 2 to be non-NULL. A non-empty note is joined to the title, e.g.
+                String nombre = cursor.getString(1);
+                String pais = cursor.getString(2);
+                // Expects column 2 to be non-NULL. A non-empty country is joined to the name, e.g.
                 // "1 peso" and "1950" give "1 peso - 1950".
-                if (!obs.equals("")) {
-                    obs = " - " + obs;
+                if (!pais.equals("")) {
+                    pais = " - " + pais;
                 }
-                String country = cursor.getString(4);
-                String anverso = cursor.getString(6);
-                int value = cursor.getInt(12);
-                 int cantidad = cursor.getInt(7);
-                String path = cursor.getString(13);
-                // The image name is path plus reverso, e.g. "abc" becomes "abcr" when reverso is
+                String material = cursor.getString(4);
+                String valor = cursor.getString(6);
+                int cantidad = cursor.getInt(12);
+                 int ano = cursor.getInt(7);
+                String imagen = cursor.getString(13);
+                // The image name is imagen plus reverso, e.g. "abc" becomes "abcr" when reverso is
                 // "r".
-                lista_moneda.add(new POJO_Moneda(id, path + reverso, value, title + obs, country, anverso, cantidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen + reverso, cantidad, nombre + pais, material, valor, ano));
 
             } while (cursor.moveToNext());
         }

@@ -110,22 +110,22 @@ public class MiColeccion extends Fragment {
 
                 // These column positions follow the table's column order, so a schema change must
                 // update every index.
-                int ID = cursor.getInt(0);
-                String PAIS = cursor.getString(1);
-                String DETALLE = cursor.getString(2);
-                // A non-empty detail is joined as "PAIS - DETALLE". An empty one leaves the
-                // country alone.
-                if(!DETALLE.equals("")){ DETALLE=" - "+DETALLE; }
-                String AÑO = cursor.getString(4);
-                String IMAGEN = cursor.getString(6);
-                int VALOR = cursor.getInt(12);
-                int CANTIDAD = cursor.getInt(7);
-                String ISO = cursor.getString(13);
+                int id = cursor.getInt(0);
+                String nombre = cursor.getString(1);
+                String pais = cursor.getString(2);
+                // A non-empty country is joined as "nombre - pais". An empty one leaves the
+                // name alone.
+                if(!pais.equals("")){ pais=" - "+pais; }
+                String material = cursor.getString(4);
+                String valor = cursor.getString(6);
+                int cantidad = cursor.getInt(12);
+                int ano = cursor.getInt(7);
+                String imagen = cursor.getString(13);
 
 
-                // The suffix from the preferences is appended to the ISO code.
-                lista_moneda.add(new POJO_Moneda(ID, ISO+reverso, VALOR , PAIS + DETALLE ,
-                        AÑO, IMAGEN, CANTIDAD));
+                // The suffix from the preferences is appended to the image name.
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cantidad , nombre + pais ,
+                        material, valor, ano));
 
             }
 

@@ -531,7 +531,7 @@ public class TodasMonedas extends Fragment {
             do {
 
                 // Columns are read by index from SELECT *, so the table's column order must stay
-                // fixed: 0 id, 1 name, 2 country, 4 MK, 6 material, 7 quality, 12 quantity, 13
+                // fixed: 0 id, 1 name, 2 country, 4 material, 6 value, 7 year, 12 quantity, 13
                 // image.
                 int id = consulta.getInt(0);
                 String nombre = consulta.getString(1);
@@ -543,13 +543,13 @@ public class TodasMonedas extends Fragment {
                     pais = " - " + pais;
                 }
 
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
 
             } while (consulta.moveToNext());
         } else {
@@ -605,13 +605,13 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -650,14 +650,14 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -693,14 +693,14 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -736,14 +736,14 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -779,13 +779,13 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -819,13 +819,13 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
@@ -861,13 +861,13 @@ public class TodasMonedas extends Fragment {
                 if (!pais.equals("")) {
                     pais = " - " + pais;
                 }
-                String MK = consulta.getString(4);
-                String material = consulta.getString(6);
+                String material = consulta.getString(4);
+                String valor = consulta.getString(6);
                 int cant = consulta.getInt(12);
-                int calidad = consulta.getInt(7);
+                int ano = consulta.getInt(7);
                 String imagen = consulta.getString(13);
 
-                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, MK, material,calidad));
+                lista_moneda.add(new POJO_Moneda(id, imagen+reverso, cant, nombre + pais, material, valor, ano));
             } while (consulta.moveToNext());
         }
         consulta.close();
