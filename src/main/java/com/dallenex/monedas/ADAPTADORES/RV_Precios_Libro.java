@@ -52,10 +52,10 @@ public class RV_Precios_Libro extends RecyclerView.Adapter<RV_Precios_Libro.list
     @Override
     public void onBindViewHolder(@NonNull lista_precios_VH holder, int position){
 
-        // Of these locals, only g, g8 and f12 are used, by the first-row check below. The setText
+        // Of these locals, only g4, g8 and f12 are used, by the first-row check below. The setText
         // calls read the item again.
         String min = lista_precios.get(position).getMin();
-        String g = lista_precios.get(position).getG4();
+        String g4 = lista_precios.get(position).getG4();
         String g8 = lista_precios.get(position).getG8();
         String f12 = lista_precios.get(position).getF12();
         String vf20 = lista_precios.get(position).getVf20();
@@ -69,7 +69,7 @@ public class RV_Precios_Libro extends RecyclerView.Adapter<RV_Precios_Libro.list
             // A "—" in a grade column marks that grade as unpriced. The checks run in order and
             // the last match wins. For example, if g4 and g8 are both "—" and f12 has a price,
             // contador2 ends as 2.
-            if (g.equals("—")){
+            if (g4.equals("—")){
                  contador2 = 1;
             }
 

@@ -46,7 +46,7 @@ public class Subir_Firebase extends AppCompatActivity {
                     final int ID = MonedasLocales.getInt(0);
                     final int idMoneda1 = MonedasLocales.getInt(1);
                     final String desc = MonedasLocales.getString(2);
-                    final int MiDato = MonedasLocales.getInt(3);
+                    final int precio = MonedasLocales.getInt(3);
                     pushkey = MonedasLocales.getString(4);
                     int calidad2 = MonedasLocales.getInt(5);
                     // A quality of 0 is uploaded as 3. For example, a stored 0 is sent as "3".
@@ -65,7 +65,7 @@ public class Subir_Firebase extends AppCompatActivity {
                         informacion.close();
 
                         // The name sent is TMonedas columns 1 and 2 joined by a space.
-                        POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad2,desc,"");
+                        POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,precio,nombre+" "+detalle,""+calidad2,desc,"");
                         if(pushkey==null){
                             // push() creates the key on the client. Saving it with
                             // Act_Key_firebase makes the next run take the existing-key branch for
@@ -84,9 +84,9 @@ public class Subir_Firebase extends AppCompatActivity {
                         firebase.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                // imagen is null when the saved key is absent remotely. It is only
+                                // pu is null when the saved key is absent remotely. It is only
                                 // dereferenced in the branch where the key exists.
-                                POJO_PRECIO_USUARIOS imagen = dataSnapshot.child(finalPushkey).getValue(POJO_PRECIO_USUARIOS.class);
+                                POJO_PRECIO_USUARIOS pu = dataSnapshot.child(finalPushkey).getValue(POJO_PRECIO_USUARIOS.class);
 
                                 /// SI EL PUSHKEY NO EXISTE ENTONCES SUBELO
                                 if ( !dataSnapshot.child(finalPushkey).exists()) {
@@ -97,7 +97,7 @@ public class Subir_Firebase extends AppCompatActivity {
                                     String detalle= informacion.getString(2);
                                     informacion.close();
 
-                                    POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad1,desc,"");
+                                    POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,precio,nombre+" "+detalle,""+calidad1,desc,"");
                                     if(finalPushkey==null){
                                         String pushkey = mDatabaseReference.push().getKey();
                                         mDatabaseReference.child(""+idMoneda1).child(pushkey).setValue(pojo);
@@ -111,16 +111,16 @@ public class Subir_Firebase extends AppCompatActivity {
                                     // coin node with an empty otros2, as long as this row's own
                                     // entry also has an empty otros2.
                                     for(DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()){
-                                        POJO_PRECIO_USUARIOS imagen2 = dataSnapshot2.getValue(POJO_PRECIO_USUARIOS.class);
+                                        POJO_PRECIO_USUARIOS pu2 = dataSnapshot2.getValue(POJO_PRECIO_USUARIOS.class);
 
-                                        if(imagen.getOtros2().equals("") && imagen2.getOtros2().equals("")){
+                                        if(pu.getOtros2().equals("") && pu2.getOtros2().equals("")){
                                             Cursor informacion = BdConexion.rawQuery("SELECT * FROM TMonedas WHERE ID="+idMoneda1,null);
                                             informacion.moveToFirst();
                                             String nombre= informacion.getString(1);
                                             String detalle= informacion.getString(2);
                                             informacion.close();
 
-                                            POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,MiDato,nombre+" "+detalle,""+calidad1,desc,"");
+                                            POJO_PRECIO_USUARIOS pojo = new POJO_PRECIO_USUARIOS(idMoneda1,precio,nombre+" "+detalle,""+calidad1,desc,"");
                                             if(finalPushkey==null){
                                                 String pushkey = mDatabaseReference.push().getKey();
                                                 mDatabaseReference.child(""+idMoneda1).child(pushkey).setValue(pojo);

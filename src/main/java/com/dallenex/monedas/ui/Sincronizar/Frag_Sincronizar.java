@@ -56,25 +56,23 @@ public class Frag_Sincronizar extends Fragment {
         Cursor cursor =  db.rawQuery("SELECT * FROM TPrecios_Libro ORDER BY KM",null);
         // An empty local book leaves the online one empty.
         if (cursor.moveToFirst()) {
-            cursor.getString(0);
-
             do {
-                String v0 = cursor.getString(0);
-                String v1 = cursor.getString(1);
-                String v2 = cursor.getString(2);
-                String v3 = cursor.getString(3);
-                String v4 = cursor.getString(4);
-                String v5 = cursor.getString(5);
-                String v6 = cursor.getString(6);
-                String v7 = cursor.getString(7);
-                String v8 = cursor.getString(8);
-                String v9 = cursor.getString(9);
-                String v10 = cursor.getString(10);
+                String km = cursor.getString(0);
+                String ano = cursor.getString(1);
+                String min = cursor.getString(2);
+                String g4 = cursor.getString(3);
+                String g8 = cursor.getString(4);
+                String f12 = cursor.getString(5);
+                String vf20 = cursor.getString(6);
+                String xf40 = cursor.getString(7);
+                String ms60 = cursor.getString(8);
+                String ms63 = cursor.getString(9);
+                String ms65 = cursor.getString(10);
                 POJO_PRECIO_LIBRO m;
                 // The constructor takes the first 11 columns in their table order.
-                m = new POJO_PRECIO_LIBRO(v0,v1,v2,v3,v4,v5,v6,v7,v8,v9,v10);
+                m = new POJO_PRECIO_LIBRO(km,ano,min,g4,g8,f12,vf20,xf40,ms60,ms63,ms65);
                 // Rows are grouped under a child named by their first column.
-                myRef.child("" + v0).push().setValue(m);
+                myRef.child("" + km).push().setValue(m);
             } while(cursor.moveToNext());
         }
         cursor.close();
@@ -95,9 +93,9 @@ public class Frag_Sincronizar extends Fragment {
                 int i_temp_id_ano = cursor_temp.getInt(0);
                 int i_temp_id_moneda = cursor_temp.getInt(1);
                 String s_temp_comentario = cursor_temp.getString(2);
-                int i_temp_cantidad = cursor_temp.getInt(3);
+                int i_temp_precio = cursor_temp.getInt(3);
                 String s_temp_uid = cursor_temp.getString(4);
-                int i_temp_precio = cursor_temp.getInt(5);
+                int i_temp_calidad = cursor_temp.getInt(5);
                 Cursor cursor_moneda = db.rawQuery("SELECT * FROM TMonedas WHERE ID=" + i_temp_id_moneda,null);
                 cursor_moneda.moveToFirst();
                 // The display name is columns 1 and 2 of the matching TMonedas row, joined by a
@@ -107,9 +105,9 @@ public class Frag_Sincronizar extends Fragment {
                 cursor_moneda.close();
                 POJO_PRECIO_USUARIOS temp_POJO;
                 temp_POJO = new POJO_PRECIO_USUARIOS(i_temp_id_moneda,
-                        i_temp_cantidad,
+                        i_temp_precio,
                         s_temp_nombre + " " + s_temp_apellido,
-                        ("" + i_temp_precio),
+                        ("" + i_temp_calidad),
                         s_temp_comentario,
                         "");
                 // Rows without a stored Firebase key get a new one, saved back locally
