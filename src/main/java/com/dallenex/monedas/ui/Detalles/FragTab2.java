@@ -125,9 +125,6 @@ public class FragTab2 extends Fragment {
         ContentValues reg = new ContentValues();
         ContentValues reg2 = new ContentValues();
 
-        int cant = cantidad;
-        int idmon = idmoneda;
-
         // An empty price becomes 0. A negative price, or text that is not a whole number such as
         // "2.5", returns before anything is written.
         if(valor.equals(""))
@@ -148,15 +145,15 @@ public class FragTab2 extends Fragment {
             BaseDatos.close();
             return;
         }
-        Detalles.cantidad_moneda_detalles = cant;
+        Detalles.cantidad_moneda_detalles = cantidad;
 
         // Both language tables get the same count, so the value matches whichever table Detalles
         // reads.
-        reg.put("CANTIDAD",cant);
-        BaseDatos.update("TMonedas", reg,"ID=?", new String[]{""+idmon});
-        BaseDatos.update("TMonedasEN", reg,"ID=?", new String[]{""+idmon});
+        reg.put("CANTIDAD",cantidad);
+        BaseDatos.update("TMonedas", reg,"ID=?", new String[]{""+idmoneda});
+        BaseDatos.update("TMonedasEN", reg,"ID=?", new String[]{""+idmoneda});
 
-        reg2.put("ID_MONEDA",idmon);
+        reg2.put("ID_MONEDA",idmoneda);
         reg2.put("ANO",ano);
         reg2.put("CALIDAD",spinner.getSelectedItemId());
         reg2.put("OTRO1",Integer.valueOf(valor));
@@ -164,7 +161,7 @@ public class FragTab2 extends Fragment {
 
         // The collection counter is raised once per added row, and only for coins whose
         // ID_COLECCIONES is 1 or more.
-        AgregarMovimientoColeccion(idmon);
+        AgregarMovimientoColeccion(idmoneda);
 
         BaseDatos.close();
     }
@@ -226,9 +223,9 @@ public class FragTab2 extends Fragment {
                 int idano = anos.getInt(0);
                 String ano = anos.getString(2);
                 int precio = anos.getInt(3);
-                int clidad = anos.getInt(5);
+                int calidad = anos.getInt(5);
 
-                listaNueva.add(new POJO_MONEDA_LISTA(idano, precio,ano,Detalles.cantidad_moneda_detalles,id,clidad));
+                listaNueva.add(new POJO_MONEDA_LISTA(idano, precio,ano,Detalles.cantidad_moneda_detalles,id,calidad));
                 lly_sin_monedas.setVisibility(View.GONE);
 
             }while (anos.moveToNext());
@@ -244,8 +241,7 @@ public class FragTab2 extends Fragment {
 
         adaptador = new RV_Adapter_MisMonedas(listaNueva,getActivity());
 
-        RV_Adapter_MisMonedas a = (RV_Adapter_MisMonedas) adaptador;
-        rv.setAdapter(a);
+        rv.setAdapter(adaptador);
 
     }
 
@@ -259,10 +255,6 @@ public class FragTab2 extends Fragment {
         SQLiteDatabase BaseDatos = gestor.getWritableDatabase();
 
         ContentValues reg = new ContentValues();
-        ContentValues reg2 = new ContentValues();
-
-        int idmon = idmoneda;
-        int cantidad_ano = idano;
 
         if(Detalles.cantidad_moneda_detalles>=1)
         {
@@ -273,13 +265,12 @@ public class FragTab2 extends Fragment {
             reg.put("CANTIDAD",Detalles.cantidad_moneda_detalles);
         }
 
-        BaseDatos.update("TMonedas", reg,"ID=?", new String[]{""+idmon});
-        BaseDatos.update("TMonedasEN", reg,"ID=?", new String[]{""+idmon});
+        BaseDatos.update("TMonedas", reg,"ID=?", new String[]{""+idmoneda});
+        BaseDatos.update("TMonedasEN", reg,"ID=?", new String[]{""+idmoneda});
 
 
-        reg2.put("ID_MONEDA",cantidad_ano);
         // Deletes by row id, so only that one copy is removed and the coin's other rows stay.
-        BaseDatos.delete("TMonedasAno","ID="+cantidad_ano,null);
+        BaseDatos.delete("TMonedasAno","ID="+idano,null);
 
         Detalles.cantidad_moneda_detalles=Detalles.cantidad_moneda_detalles-1;
 
@@ -329,10 +320,10 @@ public class FragTab2 extends Fragment {
     }
 
     /**
-     * i is the TMonedasAno row id. This overwrites ANO, OTRO1 (the price) and CALIDAD of that one
-     * row and leaves every count unchanged.
+     * idano is the TMonedasAno row id. This overwrites ANO, OTRO1 (the price) and CALIDAD of that
+     * one row and leaves every count unchanged.
      */
-    public static void ActualizarMoneda(int i,String ano,int otro1,Activity context, int calidad)
+    public static void ActualizarMoneda(int idano,String ano,int otro1,Activity context, int calidad)
     {
         // Abrir base de datos
         BaseDatos2 gestor = new BaseDatos2(context);
@@ -341,7 +332,7 @@ public class FragTab2 extends Fragment {
         ContentValues reg = new ContentValues();
 
 
-        String[] datos = new String[] {String.valueOf(i)};
+        String[] datos = new String[] {String.valueOf(idano)};
 
         reg.put("ANO",ano);
         reg.put("OTRO1",otro1);
