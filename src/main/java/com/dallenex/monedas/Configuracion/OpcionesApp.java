@@ -100,13 +100,13 @@ public class OpcionesApp extends AppCompatActivity {
         SharedPreferences misPreferencias= getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 
         String idioma = misPreferencias.getString("idioma","");
-        boolean dl = Locale.getDefault().getLanguage().equalsIgnoreCase("EN");
+        boolean idiomaLocalEN = Locale.getDefault().getLanguage().equalsIgnoreCase("EN");
         String anverso = misPreferencias.getString("reverso","");
         // The switches are only ever set to checked here. If neither condition holds, they keep
         // the state from the layout.
         if(idioma.equals("EN")){
             swIdioma.setChecked(true);
-        }else if(dl){
+        }else if(idiomaLocalEN){
             swIdioma.setChecked(true);
         }
         if(anverso.equals("")){

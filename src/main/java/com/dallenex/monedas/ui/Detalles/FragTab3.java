@@ -127,8 +127,7 @@ public class FragTab3 extends Fragment {
 
                 // The empty placeholder shows only when the node does not exist. The adapter is
                 // still set, with whatever the list holds.
-                Boolean existe=dataSnapshot.exists();
-                if(!existe){lly_precio_libro_vacio.setVisibility(View.VISIBLE);}
+                if(!dataSnapshot.exists()){lly_precio_libro_vacio.setVisibility(View.VISIBLE);}
 
                 llenarListaLibro();
 

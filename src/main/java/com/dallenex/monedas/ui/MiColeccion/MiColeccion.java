@@ -80,13 +80,13 @@ public class MiColeccion extends Fragment {
         SharedPreferences preferences= getActivity().getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 
         String str_idioma= preferences.getString("idioma","");
-        String str_reserveReal= preferences.getString("reverso","");
+        String str_reverso= preferences.getString("reverso","");
 
         // idioma is appended to the table name, selecting TMonedas or TMonedasEN.
         if(str_idioma.equals("EN")) { idioma="EN"; } else{ idioma="";}
         // A "reverso" preference of "r" gives the suffix "r"; a missing or empty one gives no
         // suffix.
-        if(str_reserveReal.equals("r")) {reverso="r";} else{reverso="";}
+        if(str_reverso.equals("r")) {reverso="r";} else{reverso="";}
     }
 
     /*BUSCAR DE LA BASE DE DATOS*/
@@ -179,11 +179,11 @@ public class MiColeccion extends Fragment {
 
         /*FORMATEAR CANTIDAD*/
         DecimalFormat formateador = new DecimalFormat("###,###.##");
-        String cantida=formateador.format(Integer.valueOf(cantidadMonedas));
-        String valo=formateador.format(Integer.valueOf(valorMonedas));
+        String cantidad=formateador.format(Integer.valueOf(cantidadMonedas));
+        String valor=formateador.format(Integer.valueOf(valorMonedas));
 
-        ETcantidad.setText(cantida);
-        ETvalor.setText(valo);
+        ETcantidad.setText(cantidad);
+        ETvalor.setText(valor);
 
     }/*CARGAR EL VALOR*/
 

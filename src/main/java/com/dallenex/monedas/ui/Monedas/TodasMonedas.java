@@ -383,11 +383,11 @@ public class TodasMonedas extends Fragment {
         alerta = preferencias.getString("alerta", "si");
 
 
-        String idioam = preferencias.getString("idioma", "");
+        String idioma_pref = preferencias.getString("idioma", "");
         String reverso_pref = preferencias.getString("reverso", "");
 
 
-        if (idioam.equals("EN")) {
+        if (idioma_pref.equals("EN")) {
             idioma = "EN";
         } else {
             idioma = "";
@@ -484,11 +484,11 @@ public class TodasMonedas extends Fragment {
 
         byte[] buffer = new byte[1024]; // búfer de transferencia de bytes
 
-        int legth;
+        int length;
 
-        while ((legth = inputStream.read(buffer)) > 0) {
+        while ((length = inputStream.read(buffer)) > 0) {
 
-            outputStream.write(buffer, 0, legth);
+            outputStream.write(buffer, 0, length);
 
         }
 

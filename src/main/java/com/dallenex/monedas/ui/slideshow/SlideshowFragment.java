@@ -145,7 +145,7 @@ public class SlideshowFragment extends Fragment {
     private void obtenerPreferencias() {
         SharedPreferences preferences = getActivity().getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 
-        String idPreferencia = preferences.getString("idioma", "");
+        String idiomaPreferencia = preferences.getString("idioma", "");
         String anversoPreferencia = preferences.getString("reverso", "");
         // A missing "sincronizar" value counts as "si", so syncing starts out switched on.
         String sincronizarPreferencia = preferences.getString("sincronizar", "si");
@@ -157,7 +157,7 @@ public class SlideshowFragment extends Fragment {
 
         // The switch is also on when the device language is English, so saving then stores "EN"
         // even if it was never chosen.
-        if (idPreferencia.equals("EN") || idiomalocal.equalsIgnoreCase("EN")) {
+        if (idiomaPreferencia.equals("EN") || idiomalocal.equalsIgnoreCase("EN")) {
             swIdioma.setChecked(true);
         }
         if (anversoPreferencia.equals("")) {
