@@ -53,8 +53,7 @@ public class RV_Adapter_MisMonedas extends RecyclerView.Adapter<RV_Adapter_MisMo
 
 
         holder.et_desc_moneda.setText(lista.get(position).getDesc());
-        String cantidad = String.valueOf(lista.get(position).getNum());
-        holder.et_valor_moneda.setText(cantidad);
+        holder.et_valor_moneda.setText(String.valueOf(lista.get(position).getNum()));
         // getCalidad() is a position in R.array.calidad_array, so it must lie within that array's
         // range.
         holder.spinner.setSelection(lista.get(position).getCalidad());
